@@ -31,7 +31,7 @@ public class ListViewActivity extends AppCompatActivity {
         // The ads SDK is initialised before either ad view issues a request.
         MobileAds.initialize(getApplicationContext(),
                 "ca-app-pub-0000000000000000~0000000000");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -58,7 +58,7 @@ public class ListViewActivity extends AppCompatActivity {
 
 
 
-        lv=(ListView)findViewById(R.id.lv);
+        lv=findViewById(R.id.lv);
         adapter=new CustomAdapter(ListViewActivity.this,getData());
         lv.setAdapter(adapter);
         // Each click position must match the index of the same entry in getData(), since the list
